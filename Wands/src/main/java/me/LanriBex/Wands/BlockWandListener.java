@@ -6,6 +6,7 @@ import org.bukkit.block.Block;
 import org.bukkit.block.Chest;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
@@ -14,7 +15,7 @@ import org.bukkit.inventory.ItemStack;
 
 public class BlockWandListener implements Listener {
 
-	@EventHandler
+	@EventHandler(priority = EventPriority.HIGH, ignoreCancelled = true)
 	public void onChestClick(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 
@@ -33,6 +34,10 @@ public class BlockWandListener implements Listener {
 				e.setCancelled(true);
 				Chest chest = (Chest) e.getClickedBlock().getState();
 				Inventory inv = chest.getInventory();
+
+				if (!inv.contains(Material.COAL) && !inv.contains(Material.REDSTONE) && !inv.contains(Material.LAPIS_LAZULI) && !inv.contains(Material.GOLD_INGOT) && !inv.contains(Material.IRON_INGOT) && !inv.contains(Material.DIAMOND) && !inv.contains(Material.EMERALD)) {
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Messages.BlockWandNoOres")));
+				}
 
 				for (ItemStack stack : inv.getContents()) {
 

@@ -65,6 +65,7 @@ public class Utils {
 
 		FileConfiguration config = Main.getInstance().getConfig();
 
+		// Configured base price scaled by the global sell multiplier
 		Double price = (config.getDouble("SellWand.Prices." + m)) * (config.getDouble("SellWand.Multiplier"));
 
 		return price;

@@ -1,0 +1,5 @@
+/* Stand-in of the Bukkit API for building and running Wands here: only the members the plug-in calls. */
+package org.bukkit.block;
+
+public class BlockState {
+}
