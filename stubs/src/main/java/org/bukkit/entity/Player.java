@@ -27,8 +27,8 @@ public class Player implements CommandSender {
 	}
 
 	@Override
-	public boolean hasPermission(String name) {
-		return permissions.contains(name);
+	public boolean hasPermission(String permission) {
+		return permissions.contains(permission);
 	}
 
 	@Override
