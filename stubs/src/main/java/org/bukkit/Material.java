@@ -1,6 +1,8 @@
 /* Stand-in of the Bukkit API for building and running Wands here: only the members the plug-in calls. */
 package org.bukkit;
 
+import java.util.Locale;
+
 public enum Material {
 	AIR, STONE, CHEST, STICK, BLAZE_ROD,
 	COAL, REDSTONE, LAPIS_LAZULI, GOLD_INGOT, IRON_INGOT, DIAMOND, EMERALD,
@@ -16,5 +18,10 @@ public enum Material {
 		} catch (IllegalArgumentException e) {
 			return null;
 		}
+	}
+
+	/** The material a player names, in any case, with or without the minecraft: prefix; null when there is none. */
+	public static Material matchMaterial(String name) {
+		return getMaterial(name.toUpperCase(Locale.ROOT).replaceFirst("^MINECRAFT:", ""));
 	}
 }

@@ -38,6 +38,10 @@ public class BlockWandCommand implements CommandExecutor{
 				Player p = (Player)sender;
 				@SuppressWarnings("deprecation")
 				Player target = Bukkit.getPlayerExact(args[0]);
+				if(target == null) {
+					sender.sendMessage(ChatColor.RED + "Player not found!");
+					return true;
+				}
 				Utils.giveBlockWand(target);
 				target.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("Messages.ReceivedBlockWand")));
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("Messages.BlockWandGiven")));

@@ -64,6 +64,7 @@ public class BlockWandListener implements Listener {
 
 											int d = stack.getAmount() % 9;
 											int finalamount = ((stack.getAmount() - d) / 9);
+											if (!Utils.hasRoom(inv, new ItemStack(Material.COAL_BLOCK, finalamount))) { continue; }
 
 											inv.removeItem(new ItemStack(Material.COAL, stack.getAmount() - d));
 											inv.addItem(new ItemStack(Material.COAL_BLOCK, finalamount));
@@ -86,6 +87,7 @@ public class BlockWandListener implements Listener {
 
 											int d = stack.getAmount() % 9;
 											int finalamount = ((stack.getAmount() - d) / 9);
+											if (!Utils.hasRoom(inv, new ItemStack(Material.REDSTONE_BLOCK, finalamount))) { continue; }
 
 											inv.removeItem(new ItemStack(Material.REDSTONE, stack.getAmount() - d));
 											inv.addItem(new ItemStack(Material.REDSTONE_BLOCK, finalamount));
@@ -108,6 +110,7 @@ public class BlockWandListener implements Listener {
 
 											int d = stack.getAmount() % 9;
 											int finalamount = ((stack.getAmount() - d) / 9);
+											if (!Utils.hasRoom(inv, new ItemStack(Material.LAPIS_BLOCK, finalamount))) { continue; }
 
 											inv.removeItem(new ItemStack(Material.LAPIS_LAZULI, stack.getAmount() - d));
 											inv.addItem(new ItemStack(Material.LAPIS_BLOCK, finalamount));
@@ -130,6 +133,7 @@ public class BlockWandListener implements Listener {
 
 											int d = stack.getAmount() % 9;
 											int finalamount = ((stack.getAmount() - d) / 9);
+											if (!Utils.hasRoom(inv, new ItemStack(Material.GOLD_BLOCK, finalamount))) { continue; }
 
 											inv.removeItem(new ItemStack(Material.GOLD_INGOT, stack.getAmount() - d));
 											inv.addItem(new ItemStack(Material.GOLD_BLOCK, finalamount));
@@ -152,6 +156,7 @@ public class BlockWandListener implements Listener {
 
 											int d = stack.getAmount() % 9;
 											int finalamount = ((stack.getAmount() - d) / 9);
+											if (!Utils.hasRoom(inv, new ItemStack(Material.IRON_BLOCK, finalamount))) { continue; }
 
 											inv.removeItem(new ItemStack(Material.IRON_INGOT, stack.getAmount() - d));
 											inv.addItem(new ItemStack(Material.IRON_BLOCK, finalamount));
@@ -174,6 +179,7 @@ public class BlockWandListener implements Listener {
 
 											int d = stack.getAmount() % 9;
 											int finalamount = ((stack.getAmount() - d) / 9);
+											if (!Utils.hasRoom(inv, new ItemStack(Material.DIAMOND_BLOCK, finalamount))) { continue; }
 
 											inv.removeItem(new ItemStack(Material.DIAMOND, stack.getAmount() - d));
 											inv.addItem(new ItemStack(Material.DIAMOND_BLOCK, finalamount));
@@ -196,6 +202,7 @@ public class BlockWandListener implements Listener {
 
 											int d = stack.getAmount() % 9;
 											int finalamount = ((stack.getAmount() - d) / 9);
+											if (!Utils.hasRoom(inv, new ItemStack(Material.EMERALD_BLOCK, finalamount))) { continue; }
 
 											inv.removeItem(new ItemStack(Material.EMERALD, stack.getAmount() - d));
 											inv.addItem(new ItemStack(Material.EMERALD_BLOCK, finalamount));

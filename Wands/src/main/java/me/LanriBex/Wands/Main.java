@@ -1,5 +1,6 @@
 package me.LanriBex.Wands;
 
+import org.bukkit.plugin.RegisteredServiceProvider;
 import org.bukkit.plugin.java.JavaPlugin;
 
 import net.milkbowl.vault.economy.Economy;
@@ -21,7 +22,9 @@ public class Main extends JavaPlugin {
 
 		saveDefaultConfig();
 
-		econ = getServer().getServicesManager().getRegistration(Economy.class).getProvider();
+		// Without an economy plug-in the other wands still work; the sell wand then leaves chests alone
+		RegisteredServiceProvider<Economy> economy = getServer().getServicesManager().getRegistration(Economy.class);
+		econ = economy == null ? null : economy.getProvider();
 
 		new BlockWandCommand(this);
 		new SellWandCommand(this);

@@ -38,6 +38,10 @@ public class SellWandCommand implements CommandExecutor{
 				Player p = (Player)sender;
 				@SuppressWarnings("deprecation")
 				Player target = Bukkit.getPlayerExact(args[0]);
+				if(target == null) {
+					sender.sendMessage(ChatColor.RED + "Player not found!");
+					return true;
+				}
 				Utils.giveSellWand(target);
 				target.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("Messages.ReceivedSellWand")));
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("Messages.SellWandGiven")));

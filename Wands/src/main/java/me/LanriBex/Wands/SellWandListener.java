@@ -27,6 +27,7 @@ public class SellWandListener implements Listener{
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Messages.NotAChest")));
 			return;
 		}
+		if(Main.econ == null) return;
 		e.setCancelled(true);
 		Chest chest = (Chest) e.getClickedBlock().getState();
 		Inventory inv = chest.getInventory();

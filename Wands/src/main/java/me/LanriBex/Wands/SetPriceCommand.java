@@ -27,9 +27,20 @@ public class SetPriceCommand implements CommandExecutor{
 			
 			FileConfiguration config = Main.getInstance().getConfig();
 			
-			Material material = Material.getMaterial(args[0]);
+			Material material = Material.matchMaterial(args[0]);
 			
-			Double price = Double.parseDouble(args[1]);
+			if(material == null) {
+				sender.sendMessage(ChatColor.RED + "Unknown material!");
+				return true;
+			}
+			
+			Double price;
+			try {
+				price = Double.parseDouble(args[1]);
+			} catch(NumberFormatException e) {
+				sender.sendMessage(ChatColor.RED + "Usage: /setprice <ID> <price>");
+				return true;
+			}
 			
 			if(config.contains("SellWand.Prices." + material)) {
 				config.set("SellWand.Prices." + material, price);

@@ -38,6 +38,10 @@ public class SmeltingWandCommand implements CommandExecutor{
 				Player p = (Player)sender;
 				@SuppressWarnings("deprecation")
 				Player target = Bukkit.getPlayerExact(args[0]);
+				if(target == null) {
+					sender.sendMessage(ChatColor.RED + "Player not found!");
+					return true;
+				}
 				Utils.giveSmeltingWand(target);
 				target.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("Messages.ReceivedSmeltingWand")));
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("Messages.SmeltingWandGiven")));

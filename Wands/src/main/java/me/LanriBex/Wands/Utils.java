@@ -8,6 +8,7 @@ import org.bukkit.Material;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -70,6 +71,22 @@ public class Utils {
 
 		return price;
 
+	}
+
+	// Whether the inventory's empty slots and stacks of the same item can take all of it
+	public static boolean hasRoom(Inventory inv, ItemStack item) {
+
+		int room = 0;
+
+		for (ItemStack stack : inv.getContents()) {
+			if (stack == null) {
+				room += item.getMaxStackSize();
+			} else if (stack.isSimilar(item)) {
+				room += item.getMaxStackSize() - stack.getAmount();
+			}
+		}
+
+		return room >= item.getAmount();
 	}
 
 	public static ItemStack blockWand() {

@@ -122,9 +122,10 @@ class WandsTest {
 		assertNull(alex.getInventory().getItem(0));
 	}
 
-	@Test
-	void cookingWandForAPlayerNotOnlineIsRefused() {
-		server.dispatchCommand(steve, "cookingwand Nobody");
+	@ParameterizedTest
+	@ValueSource(strings = { "blockwand", "sellwand", "smeltingwand", "cookingwand" })
+	void giveCommandForAPlayerNotOnlineIsRefused(String command) {
+		server.dispatchCommand(steve, command + " Nobody");
 
 		assertEquals(List.of("Player not found!"), told(steve));
 		assertNull(steve.getInventory().getItem(0));
@@ -133,7 +134,7 @@ class WandsTest {
 	@Test
 	void setPriceChangesAPriceAndAddsOneForANewMaterialThatTheSellWandPays() {
 		server.dispatchCommand(steve, "setprice DIAMOND 7");
-		server.dispatchCommand(steve, "setprice STONE 2.5");
+		server.dispatchCommand(steve, "setprice stone 2.5");
 		fill(Material.DIAMOND, 2, Material.STONE, 4);
 		useWand("sellwand");
 
@@ -144,12 +145,14 @@ class WandsTest {
 	}
 
 	@Test
-	void setPriceNeedsTwoArgumentsAndThePermission() {
+	void setPriceNeedsTwoArgumentsAKnownMaterialANumberAndThePermission() {
 		double price = config.getDouble("SellWand.Prices.DIAMOND");
 		server.dispatchCommand(steve, "setprice DIAMOND");
+		server.dispatchCommand(steve, "setprice DIAMANT 1");
+		server.dispatchCommand(steve, "setprice DIAMOND ten");
 		server.dispatchCommand(alex, "setprice DIAMOND 1");
 
-		assertEquals(List.of("Usage: /setprice <ID> <price>"), told(steve));
+		assertEquals(List.of("Usage: /setprice <ID> <price>", "Unknown material!", "Usage: /setprice <ID> <price>"), told(steve));
 		assertEquals(List.of("You do not have permission to run this command!"), told(alex));
 		assertEquals(price, config.getDouble("SellWand.Prices.DIAMOND"));
 	}
@@ -160,6 +163,14 @@ class WandsTest {
 		useWand("blockwand");
 
 		assertEquals(Map.of(Material.COAL_BLOCK, 2, Material.COAL, 2, Material.IRON_BLOCK, 1, Material.DIAMOND, 5), contents(chestInventory()));
+	}
+
+	@Test
+	void blockWandLeavesAStackWhoseBlocksHaveNoRoomInTheChest() {
+		fill(Material.COAL, 27 * 64);
+		useWand("blockwand");
+
+		assertEquals(Map.of(Material.COAL, 27 * 64), contents(chestInventory()));
 	}
 
 	@Test
@@ -191,6 +202,20 @@ class WandsTest {
 		double expected = (3 * config.getDouble("SellWand.Prices.DIAMOND") + 70 * config.getDouble("SellWand.Prices.COAL")) * 2;
 		assertEquals(expected, Main.econ.getBalance(steve));
 		assertEquals(Map.of(Material.STONE, 5), contents(chestInventory()));
+	}
+
+	@Test
+	void withoutAnEconomyTheSellWandLeavesTheChestAloneAndTheOtherWandsWork() {
+		server.getServicesManager().unregister(Main.econ);
+		Main main = new Main();
+		main.init(server, dataFolder, List.of("blockwand", "sellwand", "smeltingwand", "cookingwand", "setprice"));
+		main.onEnable();
+		fill(Material.DIAMOND, 3, Material.COAL, 18);
+		useWand("sellwand");
+		server.dispatchCommand(steve, "blockwand");
+		click(steve, Action.RIGHT_CLICK_BLOCK, 1, chest);
+
+		assertEquals(Map.of(Material.DIAMOND, 3, Material.COAL_BLOCK, 2), contents(chestInventory()));
 	}
 
 	@Test

@@ -35,6 +35,11 @@ public class ItemStack {
 		this.amount = amount;
 	}
 
+	/** Every item here stacks to 64, as blocks, ingots and food do. */
+	public int getMaxStackSize() {
+		return 64;
+	}
+
 	/** A copy: changes show on this stack only once set back with setItemMeta. */
 	public ItemMeta getItemMeta() {
 		return new ItemMeta(meta);

@@ -12,6 +12,10 @@ public class ServicesManager {
 		providers.put(service, provider);
 	}
 
+	public void unregister(Object provider) {
+		providers.values().remove(provider);
+	}
+
 	/** The service's provider, or null when none is registered. */
 	public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) {
 		return providers.containsKey(service) ? new RegisteredServiceProvider<>(service.cast(providers.get(service))) : null;
