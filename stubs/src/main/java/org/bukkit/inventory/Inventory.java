@@ -5,8 +5,6 @@ import org.bukkit.Material;
 
 public class Inventory {
 
-	private static final int MAX_STACK = 64;
-
 	private final ItemStack[] slots;
 
 	public Inventory(int size) {
@@ -35,13 +33,13 @@ public class Inventory {
 		return false;
 	}
 
-	/** Tops up stacks of the same item to 64, then fills empty slots; what does not fit is lost. */
+	/** Tops up stacks of the same item to its stack size, then fills empty slots; what does not fit is lost. */
 	public void addItem(ItemStack... items) {
 		for (ItemStack item : items) {
 			int left = item.getAmount();
 			for (int i = 0; i < slots.length && left > 0; i++) {
-				if (item.isSimilar(slots[i]) && slots[i].getAmount() < MAX_STACK) {
-					int added = Math.min(left, MAX_STACK - slots[i].getAmount());
+				if (item.isSimilar(slots[i]) && slots[i].getAmount() < item.getMaxStackSize()) {
+					int added = Math.min(left, item.getMaxStackSize() - slots[i].getAmount());
 					slots[i].setAmount(slots[i].getAmount() + added);
 					left -= added;
 				}
@@ -49,7 +47,7 @@ public class Inventory {
 			for (int i = 0; i < slots.length && left > 0; i++) {
 				if (slots[i] == null) {
 					slots[i] = item.clone();
-					slots[i].setAmount(Math.min(left, MAX_STACK));
+					slots[i].setAmount(Math.min(left, item.getMaxStackSize()));
 					left -= slots[i].getAmount();
 				}
 			}
