@@ -50,11 +50,11 @@ public class Utils {
 
 	}
 
-	public static boolean hasPrice(Material m) {
+	public static boolean hasPrice(Material material) {
 
 		FileConfiguration config = Main.getInstance().getConfig();
 
-		if (config.contains("SellWand.Prices." + m)) {
+		if (config.contains("SellWand.Prices." + material)) {
 
 			return true;
 		}
@@ -62,12 +62,12 @@ public class Utils {
 		return false;
 	}
 
-	public static Double getPrice(Material m) {
+	public static Double getPrice(Material material) {
 
 		FileConfiguration config = Main.getInstance().getConfig();
 
 		// Configured base price scaled by the global sell multiplier
-		Double price = (config.getDouble("SellWand.Prices." + m)) * (config.getDouble("SellWand.Multiplier"));
+		Double price = config.getDouble("SellWand.Prices." + material) * config.getDouble("SellWand.Multiplier");
 
 		return price;
 
